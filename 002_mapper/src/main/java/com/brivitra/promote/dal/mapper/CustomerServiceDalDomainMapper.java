@@ -1,0 +1,10 @@
+package com.brivitra.promote.dal.mapper;
+
+import java.util.HashMap;
+
+public interface CustomerServiceDalDomainMapper {
+
+
+    void updateCustomerOfAgentByCancel(HashMap<String, Object> paramsMap);
+
+}

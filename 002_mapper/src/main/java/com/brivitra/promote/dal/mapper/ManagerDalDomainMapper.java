@@ -1,0 +1,27 @@
+package com.brivitra.promote.dal.mapper;
+
+import com.brivitra.promote.dal.dto.ManagerInfoDTO;
+
+import java.util.List;
+
+public interface ManagerDalDomainMapper {
+
+    /**
+     * 根据manage查询 managerInfo
+     *
+     * @param managerId
+     * @return
+     */
+    ManagerInfoDTO selectManagerInfoByManagerId(long managerId);
+
+    List<ManagerInfoDTO> selectManagerInfoByAgentId(Long agentId);
+
+    /**
+     * 根据角色编码查询管理员id
+     *
+     * @param roleCode 角色编码
+     * @return 管理员id
+     */
+    List<Long> selectManagerIdsByRoleCode(String roleCode);
+
+}

@@ -1,0 +1,9 @@
+package com.brivitra.promote.dal.mapper;
+
+import org.apache.ibatis.annotations.Param;
+
+public interface ProrataStatementsDalDomainMapper {
+
+
+    void deleteByYearMonth(@Param("yearMonth") Integer yearMonth);
+}

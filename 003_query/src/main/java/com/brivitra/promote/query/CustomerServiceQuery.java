@@ -1,0 +1,61 @@
+package com.brivitra.promote.query;
+
+import com.brivitra.commons.page.PagingResult;
+import com.brivitra.promote.query.condition.CustomerServiceCondition;
+import com.brivitra.promote.query.dal.mapper.CustomerServiceDalMapper;
+import com.brivitra.promote.query.dto.CustomerServiceAllDTO;
+import com.brivitra.promote.query.dto.CustomerServiceDTO;
+import com.brivitra.promote.query.dto.CustomerServiceShiftListDTO;
+
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class CustomerServiceQuery {
+
+
+    @Autowired
+    private CustomerServiceDalMapper customerServiceDalMapper;
+
+    public PagingResult<CustomerServiceDTO> searchCustomerList(CustomerServiceCondition customerServiceCondition) {
+
+        PagingResult<CustomerServiceDTO> pagingResult = new PagingResult<>();
+
+        Integer totalCount = this.customerServiceDalMapper.searchCustomerCount(customerServiceCondition);
+        if (totalCount > 0) {
+            pagingResult.setTotal(totalCount);
+            List<CustomerServiceDTO> operatorProductList = this.customerServiceDalMapper.searchCustomerList(customerServiceCondition);
+            pagingResult.setItems(operatorProductList);
+        }
+        return pagingResult;
+    }
+
+
+    public CustomerServiceDTO searchCustomerInfo(Long id) {
+        CustomerServiceDTO customerServiceDTO = customerServiceDalMapper.customerInfo(id);
+        return customerServiceDTO;
+    }
+
+
+    public List<CustomerServiceShiftListDTO> searchCustomerShiftList(Long customerId) {
+
+        List<CustomerServiceShiftListDTO> customerShiftListDTOs = customerServiceDalMapper.searchCustomerShiftList(customerId);
+        return customerShiftListDTOs;
+
+    }
+
+    public List<CustomerServiceShiftListDTO> searchAgentShiftList(Long customerId) {
+
+        List<CustomerServiceShiftListDTO> agentShiftListDTOs = customerServiceDalMapper.searchAgentShiftList(customerId);
+        return agentShiftListDTOs;
+
+    }
+
+    public List<CustomerServiceAllDTO> allSearch() {
+
+        List<CustomerServiceAllDTO> allDTOs = customerServiceDalMapper.allSearch();
+        return allDTOs;
+    }
+}

@@ -1,0 +1,13 @@
+package com.brivitra.promote.query.dal.mapper;
+
+import com.brivitra.promote.query.dal.model.AgentInfoDal;
+import com.brivitra.promote.query.dto.AgentInfoDTO;
+
+public interface AgentInfoDalMapper  {
+    /**
+     * 推广商信息
+     * @param agentInfoDal
+     * @return
+     */
+    AgentInfoDTO getAagentInfoById(AgentInfoDal agentInfoDal);
+}

@@ -1,0 +1,4 @@
+package com.brivitra.promote.query.dal.model;
+
+public class MerchantDal {
+}
