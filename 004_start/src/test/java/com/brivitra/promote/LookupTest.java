@@ -1,0 +1,71 @@
+package com.brivitra.promote;
+
+import com.brivitra.promote.query.AgentLevelQuery;
+import com.brivitra.promote.query.IsvQuery;
+import com.brivitra.promote.query.PromotePayChannelQuery;
+import com.brivitra.promote.query.dto.IsvDTO;
+import com.brivitra.promote.query.dto.PayChannelDTO;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.annotation.Transactional;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+@SpringBootTest
+@Transactional
+class LookupTest {
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private AgentLevelQuery agentLevelQuery;
+
+    @Autowired
+    private PromotePayChannelQuery payChannelQuery;
+
+    @Autowired
+    private IsvQuery isvQuery;
+
+    private long insert(String sql, Object... args) {
+        jdbc.update(sql, args);
+        return jdbc.queryForObject("SELECT LAST_INSERT_ID()", Long.class);
+    }
+
+    @Test
+    void agentLevelsAreListed() {
+        long id = insert("INSERT INTO in_agent_level (name) VALUES ('金牌')");
+        assertThat(agentLevelQuery.searchAgentLevelList())
+                .anySatisfy(level -> assertThat(level.getId()).isEqualTo((int) id))
+                .extracting("name").contains("金牌");
+    }
+
+    @Test
+    void payChannelsForAllAndForOneMerchant() {
+        long opened = insert("INSERT INTO in_pay_channel (name) VALUES ('opened')");
+        insert("INSERT INTO in_pay_channel (name) VALUES ('closed')");
+        long merchantId = insert("INSERT INTO in_merchant (name) VALUES ('m')");
+        jdbc.update("INSERT INTO in_merchant_pay_channel VALUES (?, ?)", merchantId, opened);
+
+        assertThat(payChannelQuery.listAll()).extracting(PayChannelDTO::getName).contains("opened", "closed");
+        List<PayChannelDTO> merchantChannels = payChannelQuery.listMerchant(merchantId);
+        assertThat(merchantChannels).extracting(PayChannelDTO::getName).containsExactly("opened");
+        assertThat(payChannelQuery.listMerchant(-1L)).isEmpty();
+    }
+
+    @Test
+    void isvsWithWxOrAliConfigured() {
+        long wx = insert("INSERT INTO in_isv (name) VALUES ('wx only')");
+        long ali = insert("INSERT INTO in_isv (name) VALUES ('ali only')");
+        jdbc.update("INSERT INTO in_wx_isv (isv_id) VALUES (?)", wx);
+        jdbc.update("INSERT INTO in_ali_isv (isv_id) VALUES (?)", ali);
+
+        assertThat(isvQuery.searchByWx()).extracting(IsvDTO::getId).contains(wx).doesNotContain(ali);
+        assertThat(isvQuery.searchByAli()).extracting(IsvDTO::getId).contains(ali).doesNotContain(wx);
+    }
+}
