@@ -10,18 +10,10 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.transaction.annotation.Transactional;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-@SpringBootTest
-@Transactional
-class LookupTest {
-
-    @Autowired
-    private JdbcTemplate jdbc;
+class LookupTest extends DbTest {
 
     @Autowired
     private AgentLevelQuery agentLevelQuery;
@@ -31,11 +23,6 @@ class LookupTest {
 
     @Autowired
     private IsvQuery isvQuery;
-
-    private long insert(String sql, Object... args) {
-        jdbc.update(sql, args);
-        return jdbc.queryForObject("SELECT LAST_INSERT_ID()", Long.class);
-    }
 
     @Test
     void agentLevelsAreListed() {
