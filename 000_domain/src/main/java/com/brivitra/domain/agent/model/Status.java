@@ -11,7 +11,11 @@ public enum Status {
     /**
      * 已签约
      */
-    SIGNING(2);
+    SIGNING(2),
+    /**
+     * 已解约（运营商解除合约、渠道商审核作废）
+     */
+    CANCELLATION(3);
 
     public final int value;
 
