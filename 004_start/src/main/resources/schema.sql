@@ -109,3 +109,14 @@ CREATE TABLE IF NOT EXISTS in_wx_isv (
     new_prorata  DOUBLE,
     effect_time  DATETIME
 );
+
+-- issue B: agents and sub agents
+-- in_agent.status 另有 3: 已解约（运营商解除合约、渠道商审核作废）；status 为 NULL: 未提交审核
+-- 渠道商与客户经理、地区的关联：agent_id 渠道商, manager_id 客户经理, district_code 地区（渠道商所在城市编码）, strong_agent_id 所属运营商
+CREATE TABLE IF NOT EXISTS in_strong_district (
+    id              BIGINT AUTO_INCREMENT PRIMARY KEY,
+    agent_id        BIGINT,
+    manager_id      BIGINT,
+    district_code   VARCHAR(32),
+    strong_agent_id BIGINT
+);
