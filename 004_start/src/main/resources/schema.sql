@@ -109,3 +109,40 @@ CREATE TABLE IF NOT EXISTS in_wx_isv (
     new_prorata  DOUBLE,
     effect_time  DATETIME
 );
+
+-- issue G: prorata statements
+-- 分账单明细：上传的分账单文件一行一条，year_month = 年 * 100 + 月，operation_type 为上传时填写的业务类型；
+-- sub_agent_id 为商户所属渠道商（运营商直属商户为 0）；pay_entry: 1 微信, 2 支付宝, 3 翼支付
+CREATE TABLE IF NOT EXISTS in_prorata_statements (
+    id                 BIGINT AUTO_INCREMENT PRIMARY KEY,
+    `year_month`       INT            NOT NULL,
+    operation_type     VARCHAR(64),
+    agent_id           BIGINT         NOT NULL,
+    sub_agent_id       BIGINT         NOT NULL DEFAULT 0,
+    merchant_id        BIGINT         NOT NULL,
+    pay_entry          TINYINT,
+    transaction_number INT            NOT NULL DEFAULT 0,
+    total_amount       DECIMAL(14, 2) NOT NULL DEFAULT 0,
+    prorata_amount     DECIMAL(14, 2) NOT NULL DEFAULT 0,
+    KEY idx_prorata_statements_month (`year_month`)
+);
+
+-- 分账核算统计：由分账核算按月写入（核算期间 Redis 键 prorata_query_lock 为 "true"），上传该月分账单时清空。
+-- 每月一行一个对象：运营商 sub_agent_id = 0 且 merchant_id = 0，渠道商 merchant_id = 0，
+-- 商户 merchant_id 为商户（sub_agent_id 为其渠道商，运营商直属商户为 0）。
+-- total_prorata_amount 为其交易的分账金额，prorata_amount 为其所得分成（total_prorata_amount * pay_prorata），
+-- subordinate_prorata_amount 为其下级所得分成，pay_prorata 为核算时其商家缴费分成比例
+CREATE TABLE IF NOT EXISTS in_prorata_amount_statistic (
+    id                         BIGINT AUTO_INCREMENT PRIMARY KEY,
+    `year_month`               INT            NOT NULL,
+    agent_id                   BIGINT         NOT NULL,
+    sub_agent_id               BIGINT         NOT NULL DEFAULT 0,
+    merchant_id                BIGINT         NOT NULL DEFAULT 0,
+    transaction_number         INT            NOT NULL DEFAULT 0,
+    total_amount               DECIMAL(14, 4) NOT NULL DEFAULT 0,
+    total_prorata_amount       DECIMAL(14, 4) NOT NULL DEFAULT 0,
+    prorata_amount             DECIMAL(14, 4) NOT NULL DEFAULT 0,
+    subordinate_prorata_amount DECIMAL(14, 4) NOT NULL DEFAULT 0,
+    pay_prorata                DECIMAL(10, 4) NOT NULL DEFAULT 0,
+    KEY idx_prorata_amount_statistic_month (`year_month`)
+);
