@@ -109,3 +109,21 @@ CREATE TABLE IF NOT EXISTS in_wx_isv (
     new_prorata  DOUBLE,
     effect_time  DATETIME
 );
+
+-- issue F: commissions
+-- 佣金（由平台支付侧写入）：每天、每个商户、每个支付通道一行；agent_id 为运营商，sub_agent_id 为渠道商（商户直属运营商时为空）
+-- 金额：推广交易额、退款、净交易额、佣金、奖励、非直接推广奖励
+CREATE TABLE IF NOT EXISTS in_commission (
+    id                BIGINT AUTO_INCREMENT PRIMARY KEY,
+    count_time        DATE,
+    agent_id          BIGINT,
+    sub_agent_id      BIGINT,
+    merchant_id       BIGINT,
+    pay_channel_id    INT,
+    real_order_amount DECIMAL(12, 2) DEFAULT 0,
+    refund_price      DECIMAL(12, 2) DEFAULT 0,
+    real_amount       DECIMAL(12, 2) DEFAULT 0,
+    commission        DECIMAL(12, 2) DEFAULT 0,
+    bonus             DECIMAL(12, 2) DEFAULT 0,
+    sub_bonus         DECIMAL(12, 2) DEFAULT 0
+);
