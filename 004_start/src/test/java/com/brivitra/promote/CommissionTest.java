@@ -144,7 +144,7 @@ class CommissionTest extends DbTest {
         overview.setManagerId(manager2);
         assertThat(line(subAgentQuery.detailPayChannelOverviewForIts(overview))).isEqualTo("ch2 0.00");
 
-        SubAgentPayChannelCommissionDetailCondition detail = subPeriod(new SubAgentPayChannelCommissionDetailCondition(), null);
+        var detail = subPeriod(new SubAgentPayChannelCommissionDetailCondition(), null);
         detail.setPageSize(1);
         var page = subAgentQuery.listPayChannelForAll(detail);
         assertThat(page.getTotal()).isEqualTo(2);
@@ -168,23 +168,28 @@ class CommissionTest extends DbTest {
                 period(new PayChannelOverviewCondition(), null, null));
         assertThat(all).hasSize(jdbc.queryForObject("SELECT COUNT(*) FROM in_pay_channel", Integer.class));
         assertThat(all).extracting(CommissionTest::line).containsSubsequence("ch1 4.50", "ch2 2.00", "ch3 0.00");
-        assertThat(facilitatorQuery.detailPayChannelOverviewForIts(period(new PayChannelOverviewCondition(), null, manager2)))
+        assertThat(facilitatorQuery.detailPayChannelOverviewForIts(
+                period(new PayChannelOverviewCondition(), null, manager2)))
                 .extracting(CommissionTest::line).containsSubsequence("ch1 3.00", "ch2 0.00", "ch3 0.00");
 
-        var channels = facilitatorQuery.listPayChannelForAll(period(new PayChannelCommissionDetailCondition(), null, null));
+        var channels = facilitatorQuery.listPayChannelForAll(
+                period(new PayChannelCommissionDetailCondition(), null, null));
         assertThat(channels.getTotal()).isEqualTo(3);
         assertThat(channels.getItems()).extracting(CommissionTest::line).containsExactly(
                 "A ch1 150.00/10.00/140.00/1.50/0.50/0.10", "A ch2 200.00/0.00/200.00/2.00/0.00/0.40",
                 "B ch1 300.00/0.00/300.00/3.00/0.00/0.00");
-        assertThat(facilitatorQuery.listPayChannelForIts(period(new PayChannelCommissionDetailCondition(), null, manager2))
-                .getItems()).extracting(CommissionTest::line).containsExactly("B ch1 300.00/0.00/300.00/3.00/0.00/0.00");
+        assertThat(facilitatorQuery.listPayChannelForIts(
+                period(new PayChannelCommissionDetailCondition(), null, manager2)).getItems())
+                .extracting(CommissionTest::line).containsExactly("B ch1 300.00/0.00/300.00/3.00/0.00/0.00");
     }
 
     @Test
     void missingAgentOrManagerIsRefused() {
-        assertThatThrownBy(() -> agentQuery.listPayChannelForAll(period(new PayChannelCommissionDetailCondition(), null, null)))
+        assertThatThrownBy(() -> agentQuery.listPayChannelForAll(
+                period(new PayChannelCommissionDetailCondition(), null, null)))
                 .hasMessage("运营商id不能为空");
-        assertThatThrownBy(() -> agentQuery.detailPayChannelOverviewForIts(period(new PayChannelOverviewCondition(), agentA, null)))
+        assertThatThrownBy(() -> agentQuery.detailPayChannelOverviewForIts(
+                period(new PayChannelOverviewCondition(), agentA, null)))
                 .hasMessage("业务员不能为空");
         SubAgentCommissionCondition noSubAgent = subPeriod(new SubAgentCommissionCondition(), manager1);
         noSubAgent.setSubAgentId(null);
