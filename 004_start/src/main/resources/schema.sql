@@ -109,3 +109,31 @@ CREATE TABLE IF NOT EXISTS in_wx_isv (
     new_prorata  DOUBLE,
     effect_time  DATETIME
 );
+
+-- issue E: fee rates
+-- 服务商费率设置：pay_type 为空是基本设置，1 扫码 / 2 刷卡是高级设置；pay_entry: 1 微信, 2 支付宝, 3 翼支付；
+-- enable_setting 开关该服务商的高级设置：1 启用, 0 停用（新增的设置为 0）
+CREATE TABLE IF NOT EXISTS in_isv_fee_rate_setting (
+    id              BIGINT AUTO_INCREMENT PRIMARY KEY,
+    isv_id          BIGINT  NOT NULL,
+    pay_channel_id  INT     NOT NULL,
+    pay_entry       TINYINT NOT NULL,
+    pay_type        TINYINT,
+    fee_rate        DECIMAL(10, 4),
+    pay_fee_rate    DECIMAL(10, 4),
+    commission_rate DECIMAL(10, 4),
+    enable_setting  TINYINT(1) NOT NULL DEFAULT 0
+);
+
+-- 商户费率设置：列的含义同 in_isv_fee_rate_setting
+CREATE TABLE IF NOT EXISTS in_merchant_fee_rate_setting (
+    id              BIGINT AUTO_INCREMENT PRIMARY KEY,
+    merchant_id     BIGINT  NOT NULL,
+    pay_channel_id  INT     NOT NULL,
+    pay_entry       TINYINT NOT NULL,
+    pay_type        TINYINT,
+    fee_rate        DECIMAL(10, 4),
+    pay_fee_rate    DECIMAL(10, 4),
+    commission_rate DECIMAL(10, 4),
+    enable_setting  TINYINT(1) NOT NULL DEFAULT 0
+);
