@@ -212,6 +212,7 @@ public class MerchantFeeRateApplication {
                     UpdateMerchantFeeRateCommand basicUpdateCommand = new UpdateMerchantFeeRateCommand();
                     BeanUtils.copyProperties(basicSetting, basicUpdateCommand);
                     basicUpdateCommand.setMerchantId(merchantId);
+                    basicUpdateCommand.setManagerId(batchCommand.getManagerId());
                     saveBasicFeeRateSettingForSelf(basicUpdateCommand);
 
                     //保存高级费率
@@ -220,6 +221,7 @@ public class MerchantFeeRateApplication {
                                 UpdateMerchantFeeRateCommand seniorSettingCommand = new UpdateMerchantFeeRateCommand();
                                 BeanUtils.copyProperties(seniorSetting, seniorSettingCommand);
                                 seniorSettingCommand.setMerchantId(merchantId);
+                                seniorSettingCommand.setManagerId(batchCommand.getManagerId());
                                 saveSeniorFeeRateSettingForSelf(seniorSettingCommand);
                             }
                     );
