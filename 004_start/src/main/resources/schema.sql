@@ -109,3 +109,25 @@ CREATE TABLE IF NOT EXISTS in_wx_isv (
     new_prorata  DOUBLE,
     effect_time  DATETIME
 );
+
+-- issue D: managers, customer service, messages
+-- in_agent_manager.role_code: MANAGER 业务员, CUSTOMER_SERVICE 客服, AGENT 运营商账号, SUB_AGENT 渠道商账号；
+-- password 为密码 UTF-8 字节的 SHA-256 摘要（小写十六进制）
+
+-- 系统消息：MessageApplication.initialize 把每一条作为未读消息发给一个账号
+CREATE TABLE IF NOT EXISTS in_system_message (
+    id          BIGINT AUTO_INCREMENT PRIMARY KEY,
+    title       VARCHAR(128),
+    content     VARCHAR(1024),
+    create_time DATETIME
+);
+
+-- 账号收到的消息：accept_id 为接收的 in_agent_manager.id；is_read: 0 未读, 1 已读
+CREATE TABLE IF NOT EXISTS in_message (
+    id          BIGINT AUTO_INCREMENT PRIMARY KEY,
+    accept_id   BIGINT,
+    title       VARCHAR(128),
+    content     VARCHAR(1024),
+    is_read     TINYINT(1) DEFAULT 0,
+    create_time DATETIME
+);

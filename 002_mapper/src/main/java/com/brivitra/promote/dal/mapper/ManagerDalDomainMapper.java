@@ -4,6 +4,8 @@ import com.brivitra.promote.dal.dto.ManagerInfoDTO;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Param;
+
 public interface ManagerDalDomainMapper {
 
     /**
@@ -23,5 +25,15 @@ public interface ManagerDalDomainMapper {
      * @return 管理员id
      */
     List<Long> selectManagerIdsByRoleCode(String roleCode);
+
+    /**
+     * 把商户转给业务员
+     */
+    void updateMerchantManager(@Param("id") long merchantId, @Param("managerId") long managerId);
+
+    /**
+     * 把运营商/渠道商转给业务员
+     */
+    void updateAgentManager(@Param("id") long agentId, @Param("managerId") long managerId);
 
 }
