@@ -1,0 +1,17 @@
+package com.brivitra.promote.application.command;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class EditManagerCommand {
+
+    private Long id;
+
+    private String name;
+
+    private String mobilePhone;
+
+    private Byte sex;
+}
