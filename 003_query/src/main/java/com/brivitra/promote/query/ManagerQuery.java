@@ -9,7 +9,7 @@ import com.brivitra.promote.query.condition.ManagerSearchMerchantCondition;
 import com.brivitra.promote.query.dal.mapper.ManagerDalMapper;
 import com.brivitra.promote.query.dal.model.ManagerInfoDal;
 import com.brivitra.promote.query.dto.CustomerServiceAgentStatisticsDTO;
-import com.brivitra.promote.query.dto.ManagerInfoDTO;
+import com.brivitra.promote.dal.dto.ManagerInfoDTO;
 import com.brivitra.promote.query.dto.ManagerPieDTO;
 import com.brivitra.promote.query.dto.ManagerSearchAgentDTO;
 import com.brivitra.promote.query.dto.ManagerSearchMerchantDTO;
