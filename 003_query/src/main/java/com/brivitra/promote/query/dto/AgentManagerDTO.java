@@ -1,26 +1,9 @@
 package com.brivitra.promote.query.dto;
 
-import lombok.Data;
-
-import java.util.Date;
+import com.brivitra.promote.dal.dto.ManagerInfoDTO;
 
 /**
- * 运营商的账号和业务员
+ * 运营商的账号和业务员（in_agent_manager 的一行）
  */
-@Data
-public class AgentManagerDTO {
-
-    private Long id;
-
-    private String name;
-
-    private String mobilePhone;
-
-    private Byte sex;
-
-    private String roleCode;
-
-    private Boolean enable;
-
-    private Date createTime;
+public class AgentManagerDTO extends ManagerInfoDTO {
 }

@@ -1,24 +1,9 @@
 package com.brivitra.promote.query.dto;
 
-import lombok.Data;
-
-import java.util.Date;
+import com.brivitra.promote.dal.dto.ManagerInfoDTO;
 
 /**
- * 业务员列表的一行
+ * 业务员列表的一行（in_agent_manager 的一行）
  */
-@Data
-public class ManagetListTransformDTO {
-
-    private Long id;
-
-    private String name;
-
-    private String mobilePhone;
-
-    private Byte sex;
-
-    private Boolean enable;
-
-    private Date createTime;
+public class ManagetListTransformDTO extends ManagerInfoDTO {
 }
