@@ -7,4 +7,6 @@ public interface CustomerServiceDalDomainMapper {
 
     void updateCustomerOfAgentByCancel(HashMap<String, Object> paramsMap);
 
+    void updateCustomerOfAgentByShift(HashMap<String, Object> paramsMap);
+
 }
