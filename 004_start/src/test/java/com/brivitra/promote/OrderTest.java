@@ -33,6 +33,8 @@ class OrderTest extends DbTest {
     private static final String ALL = "180 3 10 170 50 2", A = "150 2 10 140 20 1", MA = "100 1 10 90 0 0",
             MS = "50 1 0 50 20 1", MB = "30 1 0 30 30 1", G2 = "80 2 0 80 50 2";
 
+    private static final Date START = Date.valueOf("1999-03-01"), END = Date.valueOf("1999-03-02");
+
     @Autowired
     private AgentOrderOverviewQuery agentOverview;
 
@@ -47,10 +49,7 @@ class OrderTest extends DbTest {
 
     private long g1, g2, a, s;
 
-    /**
-     * Agent A (manager g1) with its sub agent S (g2), agent B (g2); merchants ma (A, g1), ms (S, g2), mb (B, g2);
-     * three orders on 1999-03-01/02 and two just outside that range.
-     */
+    /** Agent A (manager g1), its sub agent S (g2), agent B (g2); merchants ma (A, g1), ms (S, g2), mb (B, g2). */
     @BeforeEach
     void orders() {
         g1 = insert("INSERT INTO in_agent_manager (name) VALUES ('g1')");
@@ -59,6 +58,7 @@ class OrderTest extends DbTest {
         s = insert("INSERT INTO in_agent (company_name, par_agent_id, manager_id) VALUES ('S', ?, ?)", a, g2);
         long b = insert("INSERT INTO in_agent (company_name, par_agent_id, manager_id) VALUES ('B', 0, ?)", g2);
         long ma = merchant("ma", a, g1), ms = merchant("ms", s, g2), mb = merchant("mb", b, g2);
+        // o0 and o4 lie just outside the range START..END of the conditions
         order("o0", ma, 1, "1999-02-28 23:59:59", 1000, 0, 1000, 0);
         order("o1", ma, 1, "1999-03-01 10:00:00", 100, 10, 90, 0);
         order("o2", ms, 2, "1999-03-01 11:00:00", 50, 0, 50, 20);
@@ -90,12 +90,11 @@ class OrderTest extends DbTest {
         assertThat(sums(agentOverview.selectMerchantPayEntryOverviewSumForAll(pe("managerId", g1)))).isEqualTo(ALL);
         PagingResult<?> days = agentOverview.selectMerchantPayEntryOverviewForAll(pe());
         page(days, 3, "payEntry", "1 " + MB, "1 " + MA, "2 " + MS);
-        assertThat(days.getItems()).extracting("countTime").containsExactly(Date.valueOf("1999-03-02"), Date.valueOf("1999-03-01"), Date.valueOf("1999-03-01"));
+        assertThat(days.getItems()).extracting("countTime").containsExactly(END, START, START);
         assertThat(sums(agentOverview.selectMerchantPayEntryOverviewSumForIts(pe("managerId", g1)))).isEqualTo(MA);
         page(agentOverview.selectMerchantPayEntryOverviewForIts(pe("managerId", g1)), 1, "payEntry", "1 " + MA);
 
-        fails("业务员不能为空", () -> agentOverview.selectMerchantOverviewSumForIts(mo()),
-                () -> agentOverview.selectMerchantOverviewForIts(mo()),
+        fails("业务员不能为空", () -> agentOverview.selectMerchantOverviewSumForIts(mo()), () -> agentOverview.selectMerchantOverviewForIts(mo()),
                 () -> agentOverview.selectMerchantPayEntryOverviewSumForIts(pe()),
                 () -> agentOverview.selectMerchantPayEntryOverviewForIts(pe()));
     }
@@ -106,8 +105,7 @@ class OrderTest extends DbTest {
         assertThat(all.getTotal()).isEqualTo(2);
         assertThat(all.getItems()).extracting("orderNo", "merchantName", "agentName", "payEntry", "realPayAmount")
                 .containsExactly(tuple("o2", "ms", "S", 2, new BigDecimal("50.00")), tuple("o1", "ma", "A", 1, new BigDecimal("90.00")));
-        assertThat(detail.detailForAll(de("agentId", a, "page", 2, "pageSize", 1)).getItems())
-                .extracting("orderNo").containsExactly("o1");
+        assertThat(detail.detailForAll(de("agentId", a, "page", 2, "pageSize", 1)).getItems()).extracting("orderNo").containsExactly("o1");
         assertThat(sums(detail.detailSumForAll(de("agentId", a)))).isEqualTo(A);
 
         PagingResult<?> its = detail.detailForIts(de("managerId", g2));
@@ -163,7 +161,7 @@ class OrderTest extends DbTest {
     }
 
     private long merchant(String name, long agentId, long managerId) {
-        return insert("INSERT INTO in_merchant (name, agent_id, manager_id, status) VALUES (?, ?, ?, 2)", name, agentId, managerId);
+        return insert("INSERT INTO in_merchant (name, agent_id, manager_id) VALUES (?, ?, ?)", name, agentId, managerId);
     }
 
     private void order(String no, long merchantId, int payEntry, String time, int... m) {
@@ -191,18 +189,18 @@ class OrderTest extends DbTest {
         return with(new SubAgentMerchantOrderOverviewCondition(), p);
     }
 
-    /** Sets the date range 1999-03-01..1999-03-02 and the given property/value pairs. */
+    /** Sets the date range START..END and the given property/value pairs. */
     private static <C> C with(C condition, Object... properties) {
         BeanWrapper w = PropertyAccessorFactory.forBeanPropertyAccess(condition);
-        w.setPropertyValue("startDate", Date.valueOf("1999-03-01"));
-        w.setPropertyValue("endDate", Date.valueOf("1999-03-02"));
+        w.setPropertyValue("startDate", START);
+        w.setPropertyValue("endDate", END);
         for (int i = 0; i < properties.length; i += 2) {
             w.setPropertyValue((String) properties[i], properties[i + 1]);
         }
         return condition;
     }
 
-    /** amount, order count, discount, real pay amount, refund amount and refund count, space separated */
+    /** amount, order count, discount, real pay, refund amount, refund count */
     private static String sums(Object dto) {
         BeanWrapper w = PropertyAccessorFactory.forBeanPropertyAccess(dto);
         return Stream.of("amount", "orderCount", "discount", "realPayAmount", "refundAmount", "refundCount")
