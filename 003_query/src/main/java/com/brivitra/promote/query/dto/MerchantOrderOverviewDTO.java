@@ -1,14 +1,14 @@
 package com.brivitra.promote.query.dto;
 
-import java.math.BigDecimal;
-
-import lombok.Data;
+import lombok.Getter;
+import lombok.Setter;
 
 /**
  * 商户订单概况
  */
-@Data
-public class MerchantOrderOverviewDTO {
+@Getter
+@Setter
+public class MerchantOrderOverviewDTO extends MerchantOrderOverviewSumDTO {
 
     /**
      * 商户id
@@ -24,34 +24,4 @@ public class MerchantOrderOverviewDTO {
      * 所属运营商/渠道商名称
      */
     private String agentName;
-
-    /**
-     * 总交易额
-     */
-    private BigDecimal amount;
-
-    /**
-     * 交易笔数
-     */
-    private Integer orderCount;
-
-    /**
-     * 总优惠
-     */
-    private BigDecimal discount;
-
-    /**
-     * 实际支付金额
-     */
-    private BigDecimal realPayAmount;
-
-    /**
-     * 退款金额
-     */
-    private BigDecimal refundAmount;
-
-    /**
-     * 退款笔数
-     */
-    private BigDecimal refundCount;
 }

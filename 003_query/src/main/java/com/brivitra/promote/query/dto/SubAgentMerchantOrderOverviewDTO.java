@@ -1,14 +1,14 @@
 package com.brivitra.promote.query.dto;
 
-import java.math.BigDecimal;
-
-import lombok.Data;
+import lombok.Getter;
+import lombok.Setter;
 
 /**
  * 推广商商户流水概况
  */
-@Data
-public class SubAgentMerchantOrderOverviewDTO {
+@Getter
+@Setter
+public class SubAgentMerchantOrderOverviewDTO extends MerchantOrderOverviewSumDTO {
 
     /**
      * 商户id
@@ -29,34 +29,4 @@ public class SubAgentMerchantOrderOverviewDTO {
      * 业务员名称
      */
     private String managerName;
-
-    /**
-     * 总交易额
-     */
-    private BigDecimal amount;
-
-    /**
-     * 交易笔数
-     */
-    private Integer orderCount;
-
-    /**
-     * 总优惠
-     */
-    private BigDecimal discount;
-
-    /**
-     * 实际支付金额
-     */
-    private BigDecimal realPayAmount;
-
-    /**
-     * 退款金额
-     */
-    private BigDecimal refundAmount;
-
-    /**
-     * 退款笔数
-     */
-    private BigDecimal refundCount;
 }
