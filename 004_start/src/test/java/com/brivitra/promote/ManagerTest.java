@@ -1,5 +1,6 @@
 package com.brivitra.promote;
 
+import com.brivitra.domain.agent.exception.AgentAuthorityException;
 import com.brivitra.domain.manager.exception.ManagerNoExitException;
 import com.brivitra.domain.manager.model.ManagerId;
 import com.brivitra.domain.message.model.MessageId;
@@ -29,6 +30,7 @@ class ManagerTest extends DbTest {
     @Autowired private ManagerQuery managerQuery;
     @Autowired private CustomerServiceQuery customerServiceQuery;
     @Autowired private MessageQuery messageQuery;
+    @Autowired private AgentManagerQuery agentManagerQuery;
 
     private long account(long agentId, String role, String name) {
         return insert("INSERT INTO in_agent_manager (agent_id, name, role_code, enable) VALUES (?, ?, ?, 1)",
@@ -245,5 +247,24 @@ class ManagerTest extends DbTest {
         merchant(subAgentId, 0, 1, null);
         assertThat(messageQuery.agentUnAuditNum(account)).isEqualTo(2);
         assertThat(messageQuery.subAgentUnAuditNum(subAccount)).isEqualTo(1);
+    }
+
+    @Test
+    void agentManagersForAllAndForTheAgentsOwnManager() {
+        long sales = account(0, "MANAGER", "s");
+        long agentId = agent(0, sales, null);
+        long owner = account(agentId, "AGENT", "o");
+        account(agentId, "MANAGER", "m");
+        AgentManagerCondition condition = new AgentManagerCondition();
+        condition.setAgentId(agentId);
+        condition.setPageSize(1);
+        var page = agentManagerQuery.getAgentManagerByAgentIdForAll(condition);
+        assertThat(page.getTotal()).isEqualTo(2);
+        assertThat(page.getItems()).extracting("id", "roleCode").containsExactly(tuple(owner, "AGENT"));
+        condition.setManagerId(sales);
+        assertThat(agentManagerQuery.getAgentManagerByAgentIdForSelf(condition).getTotal()).isEqualTo(2);
+        condition.setManagerId(owner);
+        assertThatThrownBy(() -> agentManagerQuery.getAgentManagerByAgentIdForSelf(condition))
+                .isInstanceOf(AgentAuthorityException.class);
     }
 }
