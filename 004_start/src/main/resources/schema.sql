@@ -110,7 +110,7 @@ CREATE TABLE IF NOT EXISTS in_wx_isv (
     effect_time  DATETIME
 );
 
--- issue B: agents and sub agents
+-- agents and sub agents
 -- in_agent.status 另有 3: 已解约（运营商解除合约、渠道商审核作废）；status 为 NULL: 未提交审核
 -- 渠道商与客户经理、地区的关联：agent_id 渠道商, manager_id 客户经理, district_code 地区（渠道商所在城市编码）, strong_agent_id 所属运营商
 CREATE TABLE IF NOT EXISTS in_strong_district (
@@ -121,7 +121,7 @@ CREATE TABLE IF NOT EXISTS in_strong_district (
     strong_agent_id BIGINT
 );
 
--- issue G: prorata statements
+-- prorata statements
 -- 分账单明细：上传的分账单文件一行一条，year_month = 年 * 100 + 月，operation_type 为上传时填写的业务类型；
 -- sub_agent_id 为商户所属渠道商（运营商直属商户为 0）；pay_entry: 1 微信, 2 支付宝, 3 翼支付
 CREATE TABLE IF NOT EXISTS in_prorata_statements (
@@ -158,7 +158,7 @@ CREATE TABLE IF NOT EXISTS in_prorata_amount_statistic (
     KEY idx_prorata_amount_statistic_month (`year_month`)
 );
 
--- issue F: commissions
+-- commissions
 -- 佣金（由平台支付侧写入）：每天、每个商户、每个支付通道一行；agent_id 为运营商，sub_agent_id 为渠道商（商户直属运营商时为空）
 -- 金额：推广交易额、退款、净交易额、佣金、奖励、非直接推广奖励
 CREATE TABLE IF NOT EXISTS in_commission (
@@ -176,7 +176,7 @@ CREATE TABLE IF NOT EXISTS in_commission (
     sub_bonus         DECIMAL(12, 2) DEFAULT 0
 );
 
--- issue E: fee rates
+-- fee rates
 -- 服务商费率设置：pay_type 为空是基本设置，1 扫码 / 2 刷卡是高级设置；pay_entry: 1 微信, 2 支付宝, 3 翼支付；
 -- enable_setting 开关该服务商的高级设置：1 启用, 0 停用（新增的设置为 0）
 CREATE TABLE IF NOT EXISTS in_isv_fee_rate_setting (
@@ -204,7 +204,7 @@ CREATE TABLE IF NOT EXISTS in_merchant_fee_rate_setting (
     enable_setting  TINYINT(1) NOT NULL DEFAULT 0
 );
 
--- issue D: managers, customer service, messages
+-- managers, customer service, messages
 -- in_agent_manager.role_code: MANAGER 业务员, CUSTOMER_SERVICE 客服, AGENT 运营商账号, SUB_AGENT 渠道商账号；
 -- password 为密码 UTF-8 字节的 SHA-256 摘要（小写十六进制）
 
