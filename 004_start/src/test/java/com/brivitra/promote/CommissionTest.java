@@ -49,9 +49,9 @@ class CommissionTest extends DbTest {
     void rows() {
         manager1 = insert("INSERT INTO in_agent_manager (name) VALUES ('m1')");
         manager2 = insert("INSERT INTO in_agent_manager (name) VALUES ('m2')");
-        agentA = insert("INSERT INTO in_agent (name, manager_id) VALUES ('A', ?)", manager1);
-        long agentB = insert("INSERT INTO in_agent (name, manager_id) VALUES ('B', ?)", manager2);
-        subAgent = insert("INSERT INTO in_agent (name, par_agent_id, manager_id) VALUES ('S', ?, ?)", agentA, manager1);
+        agentA = insert("INSERT INTO in_agent (company_name, manager_id) VALUES ('A', ?)", manager1);
+        long agentB = insert("INSERT INTO in_agent (company_name, manager_id) VALUES ('B', ?)", manager2);
+        subAgent = insert("INSERT INTO in_agent (company_name, par_agent_id, manager_id) VALUES ('S', ?, ?)", agentA, manager1);
         long direct = insert("INSERT INTO in_merchant (name, agent_id) VALUES ('direct', ?)", agentA);
         long sub = insert("INSERT INTO in_merchant (name, agent_id) VALUES ('sub', ?)", subAgent);
         ch1 = insert("INSERT INTO in_pay_channel (name) VALUES ('ch1')");
@@ -115,10 +115,9 @@ class CommissionTest extends DbTest {
         assertThat(agentQuery.listForIts(period(new CommissionCondition(), agentA, manager2)).getItems()).isEmpty();
 
         PayChannelOverviewCondition overview = period(new PayChannelOverviewCondition(), agentA, null);
-        overview.setPayChannelId((int) ch1);
-        assertThat(line(agentQuery.detailPayChannelOverviewForAll(overview))).isEqualTo("ch1 1.50");
+        assertThat(line(agentQuery.detailPayChannelOverviewForAll(overview))).isEqualTo("ch1,ch2 3.50");
         overview.setManagerId(manager2);
-        assertThat(line(agentQuery.detailPayChannelOverviewForIts(overview))).isEqualTo("ch1 0.00");
+        assertThat(line(agentQuery.detailPayChannelOverviewForIts(overview))).isEqualTo("null 0.00");
 
         var channels = agentQuery.listPayChannelForAll(period(new PayChannelCommissionDetailCondition(), agentA, null));
         assertThat(channels.getTotal()).isEqualTo(2);
@@ -139,10 +138,9 @@ class CommissionTest extends DbTest {
                 .isZero();
 
         SubAgentPayChannelOverviewCondition overview = subPeriod(new SubAgentPayChannelOverviewCondition(), null);
-        overview.setPayChannelId((int) ch2);
-        assertThat(line(subAgentQuery.detailPayChannelOverviewForAll(overview))).isEqualTo("ch2 2.00");
+        assertThat(line(subAgentQuery.detailPayChannelOverviewForAll(overview))).isEqualTo("ch1,ch2 2.50");
         overview.setManagerId(manager2);
-        assertThat(line(subAgentQuery.detailPayChannelOverviewForIts(overview))).isEqualTo("ch2 0.00");
+        assertThat(line(subAgentQuery.detailPayChannelOverviewForIts(overview))).isEqualTo("null 0.00");
 
         var detail = subPeriod(new SubAgentPayChannelCommissionDetailCondition(), null);
         detail.setPageSize(1);
