@@ -116,6 +116,8 @@ class FeeRateTest extends DbTest {
         isvFeeRateApplication.enableSeniorFeeRateSetting(isvId);
         assertThat(isvFeeRateQuery.searchSeniorSetting(isvId, 7, (byte) 1).get(0).getEnableSetting()).isTrue();
         assertThat(isvFeeRateQuery.searchBasicSetting(isvId, 7, (byte) 1).getEnableSetting()).isFalse();
+        isvFeeRateApplication.saveSeniorFeeRateSetting(isvCommand(null, isvId, 2, "0.0031"));
+        assertThat(isvFeeRateQuery.searchSeniorSetting(isvId, 7, (byte) 1).get(1).getEnableSetting()).isTrue();
 
         isvFeeRateApplication.disableSeniorFeeRateSetting(isvId);
         assertThat(isvFeeRateQuery.searchSeniorSetting(isvId, 7, (byte) 1).get(0).getEnableSetting()).isFalse();
