@@ -121,6 +121,7 @@ class ManagerTest extends DbTest {
         long ownAgent = agent(0, from, null);
         long subAgent = agent(agentId, from, null);
         long merchant = merchant(agentId, from, 2, null);
+        jdbc.update("INSERT INTO in_strong_district (agent_id, manager_id) VALUES (?, ?)", subAgent, from);
         assertThat(managerQuery.searchManagerShiftLis(agentId, from)).extracting("id").containsExactly(to);
         assertThat(shiftable(from)).containsExactly(List.of(merchant), List.of(ownAgent), List.of(subAgent));
 
@@ -128,6 +129,8 @@ class ManagerTest extends DbTest {
 
         assertThat(shiftable(from)).containsOnly(List.of());
         assertThat(shiftable(to)).containsExactly(List.of(merchant), List.of(ownAgent), List.of(subAgent));
+        assertThat(jdbc.queryForObject("SELECT manager_id FROM in_strong_district WHERE agent_id = ?", Long.class,
+            subAgent)).isEqualTo(to);
         assertThatThrownBy(() -> managerApplication.updateShift("shop:1", to))
             .isInstanceOf(IllegalArgumentException.class);
     }
