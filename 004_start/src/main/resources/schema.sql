@@ -150,12 +150,12 @@ CREATE TABLE IF NOT EXISTS in_prorata_amount_statistic (
     sub_agent_id               BIGINT         NOT NULL DEFAULT 0,
     merchant_id                BIGINT         NOT NULL DEFAULT 0,
     transaction_number         INT            NOT NULL DEFAULT 0,
-    total_amount               DECIMAL(14, 4) NOT NULL DEFAULT 0,
-    total_prorata_amount       DECIMAL(14, 4) NOT NULL DEFAULT 0,
+    total_amount               DECIMAL(14, 2) NOT NULL DEFAULT 0,
+    total_prorata_amount       DECIMAL(14, 2) NOT NULL DEFAULT 0,
     prorata_amount             DECIMAL(14, 4) NOT NULL DEFAULT 0,
     subordinate_prorata_amount DECIMAL(14, 4) NOT NULL DEFAULT 0,
     pay_prorata                DECIMAL(10, 4) NOT NULL DEFAULT 0,
-    KEY idx_prorata_amount_statistic_month (`year_month`)
+    UNIQUE KEY uk_prorata_amount_statistic (`year_month`, agent_id, sub_agent_id, merchant_id)
 );
 
 -- commissions

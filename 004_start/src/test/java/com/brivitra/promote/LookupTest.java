@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.tuple;
 
 class LookupTest extends DbTest {
 
@@ -27,9 +28,7 @@ class LookupTest extends DbTest {
     @Test
     void agentLevelsAreListed() {
         long id = insert("INSERT INTO in_agent_level (name) VALUES ('金牌')");
-        assertThat(agentLevelQuery.searchAgentLevelList())
-                .anySatisfy(level -> assertThat(level.getId()).isEqualTo((int) id))
-                .extracting("name").contains("金牌");
+        assertThat(agentLevelQuery.searchAgentLevelList()).extracting("id", "name").contains(tuple((int) id, "金牌"));
     }
 
     @Test
