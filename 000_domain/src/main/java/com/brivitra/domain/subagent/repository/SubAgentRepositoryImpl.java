@@ -1,6 +1,6 @@
-package com.brivitra.domain.subagent.model.impl;
+package com.brivitra.domain.subagent.repository;
 
-import com.brivitra.domain.agent.model.impl.InAgentRepository;
+import com.brivitra.domain.agent.repository.InAgentRepository;
 import com.brivitra.domain.subagent.model.SubAgent;
 import com.brivitra.domain.subagent.model.SubAgentId;
 import com.brivitra.domain.subagent.model.SubAgentRepository;

@@ -1,4 +1,4 @@
-package com.brivitra.domain.agent.model.impl;
+package com.brivitra.domain.agent.repository;
 
 import com.brivitra.domain.agent.model.AbstractAgent;
 import com.brivitra.domain.manager.model.ManagerId;
