@@ -82,6 +82,8 @@ class ProrataTest extends DbTest {
         statement(209105, a, s, m3, 1, 1, "100", "1.00");
         statement(209105, b, 0, 0, 1, 1, "1", "1.00");
         statement(209105, other, 0, 0, 1, 1, "1", "1.00");
+        statistic(209105, a, 0, 0, 36, "3600", "36.01", "14.40", "6.30", "0.4");
+        statistic(209105, a, s, 0, 21, "2100", "21.01", "6.30", "0", "0.3");
 
         ProrataAmountListQueryCondition c = listCondition(209105);
         c.setManagerId(990001L);
@@ -96,17 +98,23 @@ class ProrataTest extends DbTest {
         c.setAgentId(a);
         PagingResult<ProrataAmountDTO> subAgents = query.searchSubAgentForAgent(c);
         assertThat(subAgents.getTotal()).isEqualTo(1);
-        assertThat(rows(subAgents)).containsExactly("渠道商S 1:21:2100.00:10.51");
+        assertThat(rows(subAgents)).containsExactly("渠道商S 1:21:2100.00:8.40");
 
         c.setSubAgentId(s);
         c.setPageSize(1);
         PagingResult<ProrataAmountDTO> merchants = query.searchMerchant(c);
         assertThat(merchants.getTotal()).isEqualTo(2);
-        assertThat(rows(merchants)).containsExactly("商户2 1:20:2000.00:4.00");
+        assertThat(rows(merchants)).containsExactly("商户2 1:20:2000.00:6.00");
         c.setManagerId(990005L);
-        assertThat(rows(query.searchMerchant(c))).containsExactly("商户3 1:1:100.00:0.20");
+        assertThat(rows(query.searchMerchant(c))).containsExactly("商户3 1:1:100.00:0.30");
         c.setManagerId(990002L);
         assertThat(query.searchMerchant(c).getTotal()).isZero();
+
+        statement(209109, a, s, m3, 1, 1, "100", "1.00");
+        c = listCondition(209109);
+        c.setAgentId(a);
+        c.setSubAgentId(s);
+        assertThat(rows(query.searchMerchant(c))).containsExactly("商户3 1:1:100.00:0.20");
     }
 
     @Test
