@@ -206,7 +206,7 @@ CREATE TABLE IF NOT EXISTS in_merchant_fee_rate_setting (
 
 -- managers, customer service, messages
 -- in_agent_manager.role_code: MANAGER 业务员, CUSTOMER_SERVICE 客服, AGENT 运营商账号, SUB_AGENT 渠道商账号；
--- password 为密码 UTF-8 字节的 SHA-256 摘要（小写十六进制）
+-- password 为密码的 BCrypt 摘要（随机盐）
 
 -- 系统消息：MessageApplication.initialize 把每一条作为未读消息发给一个账号
 CREATE TABLE IF NOT EXISTS in_system_message (

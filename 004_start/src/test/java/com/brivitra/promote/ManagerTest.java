@@ -17,6 +17,7 @@ import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
@@ -51,9 +52,12 @@ class ManagerTest extends DbTest {
         return jdbc.queryForObject("SELECT id FROM in_agent_manager WHERE mobile_phone = ?", Long.class, phone);
     }
 
+    private String storedPassword(long id) {
+        return jdbc.queryForObject("SELECT password FROM in_agent_manager WHERE id = ?", String.class, id);
+    }
+
     private boolean passwordIs(long id, String password) {
-        return jdbc.queryForObject("SELECT password = SHA2(?, 256) FROM in_agent_manager WHERE id = ?",
-            Boolean.class, password, id);
+        return new BCryptPasswordEncoder().matches(password, storedPassword(id));
     }
 
     private List<List<Long>> shiftable(long managerId) {
@@ -83,6 +87,7 @@ class ManagerTest extends DbTest {
         assertThat(info).extracting("agentId", "name", "roleCode", "enable")
             .containsExactly(0L, "sales", "MANAGER", true);
         assertThat(passwordIs(id, "secret")).isTrue();
+        assertThat(storedPassword(id)).isNotEqualTo(storedPassword(idByPhone("t5-agent")));
         assertThat(managerQuery.getManagerListByRoleCode("AGENT")).extracting("id", "agentId")
             .contains(tuple(idByPhone("t5-agent"), agentId));
         assertThat(managerQuery.getManagerListByRoleCode("SUB_AGENT")).extracting("id", "agentId")

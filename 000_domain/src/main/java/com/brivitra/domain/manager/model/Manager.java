@@ -3,10 +3,8 @@ package com.brivitra.domain.manager.model;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.HexFormat;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
+import org.springframework.security.crypto.password.PasswordEncoder;
 
 /**
  * 表 in_agent_manager 的一个账号：业务员、客服或运营商/渠道商的账号，roleCode 区分
@@ -24,6 +22,8 @@ public class Manager {
     /** 客服 */
     public static final String ROLE_CUSTOMER_SERVICE = "CUSTOMER_SERVICE";
 
+    private static final PasswordEncoder PASSWORD_ENCODER = new BCryptPasswordEncoder();
+
     private final ManagerId id;
 
     /** 所属运营商/渠道商，服务商自己的为 0 */
@@ -35,7 +35,7 @@ public class Manager {
 
     private String mobilePhone;
 
-    /** 密码的 SHA-256 摘要（小写十六进制） */
+    /** 密码的 BCrypt 摘要（随机盐） */
     private String password;
 
     private Byte sex;
@@ -66,14 +66,9 @@ public class Manager {
     }
 
     /**
-     * 密码存为 UTF-8 字节的 SHA-256 摘要，小写十六进制
+     * 密码存为 BCrypt 摘要：每次随机加盐，盐与强度写在摘要里
      */
     private static String encode(String password) {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            return HexFormat.of().formatHex(digest.digest(password.getBytes(StandardCharsets.UTF_8)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return PASSWORD_ENCODER.encode(password);
     }
 }
