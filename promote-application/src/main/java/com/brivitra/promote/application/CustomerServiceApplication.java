@@ -46,7 +46,7 @@ public class CustomerServiceApplication {
         EditCustomerService editCustomerService = new EditCustomerService();
         BeanUtils.copyProperties(editCustomerServiceCommand, editCustomerService);
         editCustomerService.setId(editCustomerService.getId());
-        customerServiceDomainService.editCutomer(editCustomerService);
+        customerServiceDomainService.editCustomer(editCustomerService);
     }
 
     @Transactional

@@ -92,9 +92,9 @@ public class ManagerApplication {
     }
 
     @Transactional
-    public void updateShift(String ShiftList, Long managerId){
+    public void updateShift(String shiftList, Long managerId){
 
-        managerDomainService.updateShift(ShiftList,new ManagerId(managerId));
+        managerDomainService.updateShift(shiftList,new ManagerId(managerId));
     }
 
 }

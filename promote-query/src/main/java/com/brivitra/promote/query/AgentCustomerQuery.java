@@ -62,7 +62,7 @@ public class AgentCustomerQuery {
      * 客服查询具体运营商详情
      */
     public AgentCustomerDetailDTO queryCustomerServiceManagerSelfDetail(Long managerId) {
-        return agentDalMapper.customerServicenfoSelf(managerId);
+        return agentDalMapper.customerServiceInfoSelf(managerId);
     }
 
     /**

@@ -21,6 +21,6 @@ public class AgentInfoQuery {
         AgentInfoDal agentInfoDal = new AgentInfoDal();
         agentInfoDal.setAgentId(agentInfoCondition.getAgentId());
         //查询运营商基本信息
-        return agentInfoDalMapper.getAagentInfoById(agentInfoDal);
+        return agentInfoDalMapper.getAgentInfoById(agentInfoDal);
     }
 }

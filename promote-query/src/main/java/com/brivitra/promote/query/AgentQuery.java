@@ -41,8 +41,8 @@ public class AgentQuery {
         int totalCount = this.agentDalMapper.countAllByQueryConditionForFacilitator(agentCondition);
         if (totalCount > 0) {
             pagingResult.setTotal(totalCount);
-            List<AgentDTO> merchantList = this.agentDalMapper.searchAllAgentListForFacilitator(agentCondition);
-            pagingResult.setItems(merchantList);
+            List<AgentDTO> agentList = this.agentDalMapper.searchAllAgentListForFacilitator(agentCondition);
+            pagingResult.setItems(agentList);
         }
         return pagingResult;
     }
@@ -143,8 +143,8 @@ public class AgentQuery {
         int totalCount = this.agentDalMapper.countAllDetailAllAgentListByQueryConditionForFacilitator(agentCondition);
         if (totalCount > 0) {
             pagingResult.setTotal(totalCount);
-            List<SubAgentDTO> merchantList = this.agentDalMapper.searchDetailAllAgentListForFacilitator(agentCondition);
-            pagingResult.setItems(merchantList);
+            List<SubAgentDTO> subAgentList = this.agentDalMapper.searchDetailAllAgentListForFacilitator(agentCondition);
+            pagingResult.setItems(subAgentList);
         }
         return pagingResult;
     }
@@ -164,8 +164,8 @@ public class AgentQuery {
             int totalCount = this.agentDalMapper.countAllDetailAllAgentListByQueryConditionForFacilitator(agentCondition);
             if (totalCount > 0) {
                 pagingResult.setTotal(totalCount);
-                List<SubAgentDTO> merchantList = this.agentDalMapper.searchDetailAllAgentListForFacilitator(agentCondition);
-                pagingResult.setItems(merchantList);
+                List<SubAgentDTO> subAgentList = this.agentDalMapper.searchDetailAllAgentListForFacilitator(agentCondition);
+                pagingResult.setItems(subAgentList);
             }
             return pagingResult;
         }
@@ -260,7 +260,7 @@ public class AgentQuery {
 
         List<AgentLineDTO> dtoList = this.agentDalMapper.selectAgentLineSelf(condition);
 
-        Integer count = this.agentDalMapper.selectAgentLineSelfSun(condition);
+        Integer count = this.agentDalMapper.selectAgentLineSelfSum(condition);
 
         for (AgentLineDTO dto : dtoList) {
             //将数据库返回的结果重新set到Map中
@@ -289,7 +289,7 @@ public class AgentQuery {
 
         List<AgentLineDTO> dtoList = this.agentDalMapper.selectSubAgent(condition);
 
-        Integer count = this.agentDalMapper.selectSubAgentSun(condition);
+        Integer count = this.agentDalMapper.selectSubAgentSum(condition);
 
         for (AgentLineDTO dto : dtoList) {
             //将数据库返回的结果重新set到Map中
@@ -308,7 +308,7 @@ public class AgentQuery {
 
         List<AgentLineDTO> dtoList = this.agentDalMapper.selectSubAgentSelf(condition);
 
-        Integer count = this.agentDalMapper.selectSubAgentSunSelf(condition);
+        Integer count = this.agentDalMapper.selectSubAgentSumSelf(condition);
 
         for (AgentLineDTO dto : dtoList) {
             //将数据库返回的结果重新set到Map中

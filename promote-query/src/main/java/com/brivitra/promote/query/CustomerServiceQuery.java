@@ -26,8 +26,8 @@ public class CustomerServiceQuery {
         Integer totalCount = this.customerServiceDalMapper.searchCustomerCount(customerServiceCondition);
         if (totalCount > 0) {
             pagingResult.setTotal(totalCount);
-            List<CustomerServiceDTO> operatorProductList = this.customerServiceDalMapper.searchCustomerList(customerServiceCondition);
-            pagingResult.setItems(operatorProductList);
+            List<CustomerServiceDTO> customerServiceList = this.customerServiceDalMapper.searchCustomerList(customerServiceCondition);
+            pagingResult.setItems(customerServiceList);
         }
         return pagingResult;
     }

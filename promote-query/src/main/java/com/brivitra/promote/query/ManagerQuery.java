@@ -51,14 +51,14 @@ public class ManagerQuery {
 
         PagingResult<ManagetListTransformDTO> pagingResult = new PagingResult<ManagetListTransformDTO>();
 
-        int totalCount = managerDalMapper.countAllManagetList(managerCondition, agentId);
+        int totalCount = managerDalMapper.countAllManagerList(managerCondition, agentId);
         if (totalCount > 0) {
             pagingResult.setTotal(totalCount);
-            List<ManagetListTransformDTO> managetList = managerDalMapper.allManagetList(managerCondition, agentId);
-            pagingResult.setItems(managetList);
+            List<ManagetListTransformDTO> managerList = managerDalMapper.allManagerList(managerCondition, agentId);
+            pagingResult.setItems(managerList);
         } else {
-            List<ManagetListTransformDTO> managetList = new ArrayList<>();
-            pagingResult.setItems(managetList);
+            List<ManagetListTransformDTO> managerList = new ArrayList<>();
+            pagingResult.setItems(managerList);
         }
         return pagingResult;
     }
@@ -99,11 +99,11 @@ public class ManagerQuery {
         int totalCount = managerDalMapper.countMerchantListByManagerId(managerSearchMerchantCondition);
         if (totalCount > 0) {
             pagingResult.setTotal(totalCount);
-            List<ManagerSearchMerchantDTO> managetList = managerDalMapper.merchantListByManagerId(managerSearchMerchantCondition);
-            pagingResult.setItems(managetList);
+            List<ManagerSearchMerchantDTO> merchantList = managerDalMapper.merchantListByManagerId(managerSearchMerchantCondition);
+            pagingResult.setItems(merchantList);
         } else {
-            List<ManagerSearchMerchantDTO> managetList = new ArrayList<>();
-            pagingResult.setItems(managetList);
+            List<ManagerSearchMerchantDTO> merchantList = new ArrayList<>();
+            pagingResult.setItems(merchantList);
         }
         return pagingResult;
     }
@@ -114,11 +114,11 @@ public class ManagerQuery {
         int totalCount = managerDalMapper.countAgentListByManagerId(managerSearchAgentCondition);
         if (totalCount > 0) {
             pagingResult.setTotal(totalCount);
-            List<ManagerSearchAgentDTO> managetList = managerDalMapper.agentListByManagerId(managerSearchAgentCondition);
-            pagingResult.setItems(managetList);
+            List<ManagerSearchAgentDTO> agentList = managerDalMapper.agentListByManagerId(managerSearchAgentCondition);
+            pagingResult.setItems(agentList);
         } else {
-            List<ManagerSearchAgentDTO> managetList = new ArrayList<>();
-            pagingResult.setItems(managetList);
+            List<ManagerSearchAgentDTO> agentList = new ArrayList<>();
+            pagingResult.setItems(agentList);
         }
         return pagingResult;
     }

@@ -43,10 +43,10 @@ public class SubAgentQuery
     /**
      * 查询渠道商详情.
      */
-    public SubAgentDTO searchSubAgentDTODetailForFacilitator(Long subAgengtId){
-        Objects.requireNonNull(subAgengtId, "渠道商id不能为空");
-        log.info("查询渠道商详情id：" + subAgengtId);
-        return subAgentDalMapper.searchSubAgentDetailForFacilitor(subAgengtId);
+    public SubAgentDTO searchSubAgentDTODetailForFacilitator(Long subAgentId){
+        Objects.requireNonNull(subAgentId, "渠道商id不能为空");
+        log.info("查询渠道商详情id：" + subAgentId);
+        return subAgentDalMapper.searchSubAgentDetailForFacilitator(subAgentId);
     }
     
     /**

@@ -42,7 +42,7 @@ public class CustomerServiceDomainService {
         managerDomainService.create(createManager, agentId, Manager.ROLE_CUSTOMER_SERVICE);
     }
 
-    public void editCutomer(EditCustomerService editCustomerService) {
+    public void editCustomer(EditCustomerService editCustomerService) {
         EditManager editManager = new EditManager();
         BeanUtils.copyProperties(editCustomerService, editManager);
         editManager.setId(new ManagerId(editCustomerService.getId()));

@@ -103,7 +103,7 @@ public interface AgentDalMapper extends InAgentMapper {
     /**
      * 推广商自己交易额统计总计
      */
-    int selectAgentLineSelfSun(@Param("condition") IndexQueryCondition condition);
+    int selectAgentLineSelfSum(@Param("condition") IndexQueryCondition condition);
 
     /**
      * 推广商自己交易量分布
@@ -119,7 +119,7 @@ public interface AgentDalMapper extends InAgentMapper {
      * 查询选中的推广商交易是统计总计
      *
      */
-    int selectSubAgentSun(@Param("condition") IndexQueryCondition condition);
+    int selectSubAgentSum(@Param("condition") IndexQueryCondition condition);
 
     /**
      * 推广商自己的下级推广商交易是统计
@@ -129,7 +129,7 @@ public interface AgentDalMapper extends InAgentMapper {
     /**
      * 推广商自己的下级推广商交易额统计总计
      */
-    int selectSubAgentSunSelf(@Param("condition") IndexQueryCondition condition);
+    int selectSubAgentSumSelf(@Param("condition") IndexQueryCondition condition);
 
     /**
      * 查询推广商自己当天订单交易额，数量，增加推广商数量
@@ -174,6 +174,6 @@ public interface AgentDalMapper extends InAgentMapper {
      **/
     List<AgentCustomerSearchDTO> customerServiceSearchSelf(AgentCustomerSelfSearchCondition condition);
     Integer customerServiceSearchSelfCount(AgentCustomerSelfSearchCondition condition);
-    AgentCustomerDetailDTO customerServicenfoSelf(Long id);
+    AgentCustomerDetailDTO customerServiceInfoSelf(Long id);
 
 }

@@ -9,5 +9,5 @@ public interface AgentInfoDalMapper  {
      * @param agentInfoDal
      * @return
      */
-    AgentInfoDTO getAagentInfoById(AgentInfoDal agentInfoDal);
+    AgentInfoDTO getAgentInfoById(AgentInfoDal agentInfoDal);
 }

@@ -30,9 +30,9 @@ public interface ManagerDalMapper extends InAgentManagerMapper {
 
     List<ManagerInfoDTO> selectManagerListByRoleCode(String roleCode);
 
-    int countAllManagetList(@Param("managerCondition") ManagerCondition managerCondition,@Param("agentId") Long agentId);
+    int countAllManagerList(@Param("managerCondition") ManagerCondition managerCondition,@Param("agentId") Long agentId);
 
-    List<ManagetListTransformDTO> allManagetList(@Param("managerCondition") ManagerCondition managerCondition,@Param("agentId") Long agentId);
+    List<ManagetListTransformDTO> allManagerList(@Param("managerCondition") ManagerCondition managerCondition,@Param("agentId") Long agentId);
 
     List<ManagerShiftListDTO> searchMerchantShiftLis(@Param("managerId") Long managerId);
 

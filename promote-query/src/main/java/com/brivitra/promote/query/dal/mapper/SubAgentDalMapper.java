@@ -13,7 +13,7 @@ public interface SubAgentDalMapper {
 
     Integer countAllByQueryConditionForFacilitator(@Param("condition") SubAgentCondition condition);
 
-    SubAgentDTO searchSubAgentDetailForFacilitor(@Param("id") long id);
+    SubAgentDTO searchSubAgentDetailForFacilitator(@Param("id") long id);
 
     Integer countAllByQueryConditionForAgent(@Param("agentId") Long agentId,@Param("managerId") Long managerId, @Param("condition") SubAgentCondition condition);
 
