@@ -1,6 +1,7 @@
 package com.brivitra.promote.query;
 
 import com.brivitra.commons.page.PagingResult;
+import com.brivitra.domain.agent.model.Status;
 import com.brivitra.promote.query.condition.AgentCustomerSearchCondition;
 import com.brivitra.promote.query.condition.AgentCustomerSelfSearchCondition;
 import com.brivitra.promote.query.dal.mapper.AgentDalMapper;
@@ -71,7 +72,7 @@ public class AgentCustomerQuery {
     public PagingResult<AgentCustomerSearchDTO> customerServiceManagerSigned(AgentCustomerSearchCondition condition) {
         // 设置条件,如果审核状态为空，默认签约状态
         if (condition.getStatus() == null) {
-            condition.setStatus((byte) 2);
+            condition.setStatus((byte) Status.SIGNING.value);
         }
         Integer totalCount = agentDalMapper.customerServiceManagerSearchAllCount(condition);
 
@@ -92,7 +93,7 @@ public class AgentCustomerQuery {
             AgentCustomerSelfSearchCondition condition) {
         // 设置条件,如果审核状态为空，默认签约状态
         if (condition.getStatus() == null) {
-            condition.setStatus(2);
+            condition.setStatus(Status.SIGNING.value);
         }
         Integer totalCount = agentDalMapper.customerServiceSearchSelfCount(condition);
 
@@ -112,7 +113,7 @@ public class AgentCustomerQuery {
     public PagingResult<AgentCustomerSearchDTO> customerServiceAudit(AgentCustomerSelfSearchCondition condition) {
         // 设置条件,如果审核状态为空，默认待审核
         if (condition.getStatus() == null) {
-            condition.setStatus(1);
+            condition.setStatus(Status.CHEKING.value);
         }
         Integer totalCount = agentDalMapper.customerServiceSearchSelfCount(condition);
 
@@ -134,7 +135,7 @@ public class AgentCustomerQuery {
             AgentCustomerSearchCondition condition) {
         // 设置条件,如果审核状态为空，默认待审核
         if (condition.getStatus() == null) {
-            condition.setStatus((byte) 1);
+            condition.setStatus((byte) Status.CHEKING.value);
         }
         Integer totalCount = agentDalMapper.customerServiceManagerSearchAllCount(condition);
 
