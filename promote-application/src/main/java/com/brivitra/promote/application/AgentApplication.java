@@ -146,7 +146,7 @@ public class AgentApplication {
         Assert.notNull(bonusRate, "抽成比例不能为空");
         Agent agent = agentRepository.fromId(new AgentId(agentId));
         Assert.notNull(agent, "运营商不存在！");
-        Assert.isTrue(managerId.longValue() == agent.getManagerId().getId(),"该运营商不属于当前业务员");
+        Assert.isTrue(managerId == agent.getManagerId().getId(),"该运营商不属于当前业务员");
         agent.updateBonusRate(bonusRate);
         agentRepository.update(agent);
         bonusHashRedis.put(agentId+"",bonusRate.toString());

@@ -45,7 +45,6 @@ public class CustomerServiceApplication {
     public void editCustomer(EditCustomerServiceCommand editCustomerServiceCommand) {
         EditCustomerService editCustomerService = new EditCustomerService();
         BeanUtils.copyProperties(editCustomerServiceCommand, editCustomerService);
-        editCustomerService.setId(editCustomerService.getId());
         customerServiceDomainService.editCustomer(editCustomerService);
     }
 

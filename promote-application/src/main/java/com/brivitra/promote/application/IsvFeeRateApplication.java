@@ -39,10 +39,10 @@ public class IsvFeeRateApplication {
          FeeRate newFeeRate = new FeeRate(updateCommand.getFeeRate(), updateCommand.getPayFeeRate(), updateCommand.getCommissionRate());
 
          //支付方
-         Pay pay = new Pay(new PayChannelId(updateCommand.getPayChannelId().intValue()), PayEntry.getPayEntry(updateCommand.getPayEntry().intValue()),
+         Pay pay = new Pay(new PayChannelId(updateCommand.getPayChannelId()), PayEntry.getPayEntry(updateCommand.getPayEntry()),
                  updateCommand.getPayType()==null?null:PayType.getPayType(updateCommand.getPayType()));
 
-         IsvFeeRateSetting setting = new IsvFeeRateSetting(updateCommand.getId()==null?null:new IsvFeeRateSettingId(updateCommand.getId().longValue()),
+         IsvFeeRateSetting setting = new IsvFeeRateSetting(updateCommand.getId()==null?null:new IsvFeeRateSettingId(updateCommand.getId()),
                                                             new IsvId(updateCommand.getIsvId()),pay,newFeeRate);
          isvFeeRateSettingService.saveFeeRateSetting(setting);
      }

@@ -57,11 +57,11 @@ public class MessageQuery {
      * @return
      */
     public PagingResult<MessageInfoDal> selectMessageByAcceptId(MessageCondition messageCondition) {
-        PagingResult<MessageInfoDal> pagingResult = new PagingResult();
+        PagingResult<MessageInfoDal> pagingResult = new PagingResult<>();
         Integer totalCount = messageDalMapper.countMessageByAcceptId(messageCondition.getManagerId());
 
         if (totalCount > 0) {
-            pagingResult.setTotal(totalCount.intValue());
+            pagingResult.setTotal(totalCount);
             List<MessageInfoDal> messageInfoList = messageDalMapper.selectMessageByAcceptId(messageCondition);
             pagingResult.setItems(messageInfoList);
         }
