@@ -275,8 +275,7 @@ public class AgentQuery {
      * @return
      */
     public List<AgentPieDTO> searchAgentPieSelf(IndexQueryCondition condition) {
-        List<AgentPieDTO> dtoList = agentDalMapper.selectAgentPieSelf(condition);
-        return dtoList;
+        return agentDalMapper.selectAgentPieSelf(condition);
     }
 
     /**

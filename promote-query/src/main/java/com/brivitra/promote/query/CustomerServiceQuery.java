@@ -34,28 +34,24 @@ public class CustomerServiceQuery {
 
 
     public CustomerServiceDTO searchCustomerInfo(Long id) {
-        CustomerServiceDTO customerServiceDTO = customerServiceDalMapper.customerInfo(id);
-        return customerServiceDTO;
+        return customerServiceDalMapper.customerInfo(id);
     }
 
 
     public List<CustomerServiceShiftListDTO> searchCustomerShiftList(Long customerId) {
 
-        List<CustomerServiceShiftListDTO> customerShiftListDTOs = customerServiceDalMapper.searchCustomerShiftList(customerId);
-        return customerShiftListDTOs;
+        return customerServiceDalMapper.searchCustomerShiftList(customerId);
 
     }
 
     public List<CustomerServiceShiftListDTO> searchAgentShiftList(Long customerId) {
 
-        List<CustomerServiceShiftListDTO> agentShiftListDTOs = customerServiceDalMapper.searchAgentShiftList(customerId);
-        return agentShiftListDTOs;
+        return customerServiceDalMapper.searchAgentShiftList(customerId);
 
     }
 
     public List<CustomerServiceAllDTO> allSearch() {
 
-        List<CustomerServiceAllDTO> allDTOs = customerServiceDalMapper.allSearch();
-        return allDTOs;
+        return customerServiceDalMapper.allSearch();
     }
 }

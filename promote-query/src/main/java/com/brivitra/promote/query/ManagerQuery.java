@@ -67,29 +67,25 @@ public class ManagerQuery {
      * 获取商户可转移管理商户和下级代理商记录
      */
     public List<ManagerShiftListDTO> searchMerchantShiftLis(Long managerId){
-        List<ManagerShiftListDTO> managerShiftListDTOs = managerDalMapper.searchMerchantShiftLis(managerId);
-        return managerShiftListDTOs;
+        return managerDalMapper.searchMerchantShiftLis(managerId);
     }
 
     /**
      * 获取下级代理商商户转移记录
      */
     public List<ManagerShiftListDTO> searchAgentShiftLis(Long managerId){
-        List<ManagerShiftListDTO> managerShiftListDTOs = managerDalMapper.searchAgentShiftLis(managerId);
-        return managerShiftListDTOs;
+        return managerDalMapper.searchAgentShiftLis(managerId);
     }
 
     public List<ManagerShiftListDTO> searchSubAgentShiftLis(Long managerId){
-        List<ManagerShiftListDTO> managerShiftListDTOs = managerDalMapper.searchSubAgentShiftLis(managerId);
-        return managerShiftListDTOs;
+        return managerDalMapper.searchSubAgentShiftLis(managerId);
     }
 
     /**
      * 获取业务员服务范围内的所有业务员
      */
     public List<ManagerShiftListDTO> searchManagerShiftLis(Long agentId,Long managerId){
-        List<ManagerShiftListDTO> managerShiftListDTOs = managerDalMapper.searchManagerShiftLis(agentId,managerId);
-        return managerShiftListDTOs;
+        return managerDalMapper.searchManagerShiftLis(agentId,managerId);
     }
 
     public PagingResult<ManagerSearchMerchantDTO> searchMerchantByManagerId(ManagerSearchMerchantCondition managerSearchMerchantCondition) {
@@ -128,9 +124,7 @@ public class ManagerQuery {
      */
     public List<ManagerPieDTO> searchManagerPie(Long managerId){
 
-        List<ManagerPieDTO> dtoList = managerDalMapper.selectAgentManagerCountById(managerId);
-
-        return dtoList;
+        return managerDalMapper.selectAgentManagerCountById(managerId);
     }
 
     public List<CustomerServiceAgentStatisticsDTO> searchCustomerServiceAgentStatistics() {
@@ -139,15 +133,11 @@ public class ManagerQuery {
 
     public List<ManagerPieDTO> managerPie(IndexQueryCondition condition) {
 
-        List<ManagerPieDTO> dtoList = managerDalMapper.managerPie(condition);
-
-        return dtoList;
+        return managerDalMapper.managerPie(condition);
     }
 
     public List<ManagerPieDTO> getMerchantNumBySubAgent(IndexQueryCondition condition) {
 
-        List<ManagerPieDTO> dtoList = managerDalMapper.subAgentIndexManagerPieByManager(condition);
-
-        return dtoList;
+        return managerDalMapper.subAgentIndexManagerPieByManager(condition);
     }
 }
